@@ -59,7 +59,10 @@ public class QuotesBookTest {
 
 	/* Clicks the button with this word in the list's row at position */
 	private void clickRowButton(int position, String word) {
-		ListView list = list();
+		clickRowButton(list(), position, word);
+	}
+
+	private static void clickRowButton(ListView list, int position, String word) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 4000);
@@ -155,12 +158,7 @@ public class QuotesBookTest {
 		assertEquals(1, list.getCount());
 		assertEquals(row, list.getItemAtPosition(0));
 
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 4000);
-		ArrayList<View> delete = new ArrayList<>();
-		list.getChildAt(0).findViewsWithText(delete, "Delete", View.FIND_VIEWS_WITH_TEXT);
-		delete.get(0).performClick();
+		clickRowButton(list, 0, "Delete");
 		assertEquals("Deleted from favourites", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) restarted.findViewById(R.id.list)).getCount());
 	}
