@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Calendar;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -55,8 +56,9 @@ public class Quotes2smsActivityTest {
 
 	/* Puts the local clock at half past hour, whatever the machine's time */
 	private static void atHalfPast(int hour) {
-		long minuteOfDay = System.currentTimeMillis() / 60000 % (24 * 60);
-		long offset = Math.floorMod(hour * 60 + 30 - minuteOfDay + 12 * 60, 24 * 60) - 12 * 60;
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		int minuteOfDay = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+		int offset = Math.floorMod(hour * 60 + 30 - minuteOfDay + 12 * 60, 24 * 60) - 12 * 60;
 		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
 				offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
 	}
