@@ -71,11 +71,10 @@ public class Quotes2smsActivityTest {
 		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 	}
 
-	private Intent storePage() {
+	private void storePage() {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.dordalor.quotes", store.getDataString());
-		return store;
 	}
 
 	@Test
