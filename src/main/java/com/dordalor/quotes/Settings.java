@@ -59,6 +59,11 @@ public class Settings extends AppCompatActivity implements
 
             }
             catch(Exception e){ e.printStackTrace(); e.getMessage();
+                // No alarm was set, so the switch and the saved setting go back to off.
+                editor.putString("switch","off");
+                editor.commit();
+                buttonView.setChecked(false);
+                Toast.makeText(Settings.this, "Notification Disabled", Toast.LENGTH_LONG).show();
             }
 
 
