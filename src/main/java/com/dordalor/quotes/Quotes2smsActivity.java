@@ -3,6 +3,7 @@ package com.dordalor.quotes;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -796,7 +797,12 @@ public class Quotes2smsActivity extends ListActivity {
 								Intent goToMarket1 = new Intent(
 										Intent.ACTION_VIEW,
 										Uri.parse("market://details?id=com.dordalor.quotes"));
-								startActivity(goToMarket1);
+								try {
+									startActivity(goToMarket1);
+								} catch (ActivityNotFoundException ex) {
+									Toast.makeText(Quotes2smsActivity.this, "No app store found",
+											Toast.LENGTH_LONG).show();
+								}
 
 							}
 						});
@@ -839,7 +845,11 @@ public class Quotes2smsActivity extends ListActivity {
 		case RATE_MENU_ITEM:
 			Intent goToMarket1 = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.dordalor.quotes"));
-			startActivity(goToMarket1);
+			try {
+				startActivity(goToMarket1);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(this, "No app store found", Toast.LENGTH_LONG).show();
+			}
 			break;
 		
 		
