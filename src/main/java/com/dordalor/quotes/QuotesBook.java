@@ -1,5 +1,6 @@
 package com.dordalor.quotes;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -98,6 +99,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 		while (data.moveToNext()) {
 			list.add(data.getString(data.getColumnIndex("NAME")));
 		}
+		data.close();
 		return list.toArray(new String[list.size()]);
 	}
 
@@ -443,7 +445,11 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 					// Intent "Rate Now" to app page in MarketPlace
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 							.parse("market://details?id=com.dordalor.quotes"));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(QuotesBook.this, "No app store found", Toast.LENGTH_LONG).show();
+					}
 				}
 			});
 
@@ -825,6 +831,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 				showFavouritesList("Quotes Book", "Favourites",
 						 allFavourites);
 			}
+			data.close();
 		}
 
 		// The drawer closes for every selection, including ids that match no branch. Returning
@@ -941,6 +948,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 				showFavouritesList("Quotes Book", "Favourites",
 						 allFavourites);
 			}
+			data.close();
 			return true;
 		}
 
