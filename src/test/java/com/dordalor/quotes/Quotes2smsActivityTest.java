@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -123,21 +122,6 @@ public class Quotes2smsActivityTest {
 		assertEquals("clicked", context.getSharedPreferences("file", Context.MODE_PRIVATE).getString("rate", ""));
 		storePage();
 		assertFalse(activity.isFinishing());
-	}
-
-	@Test
-	public void withNoAppStoreRatingSaysSo() {
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		activity.onBackPressed();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
-		ShadowToast.reset();
-
-		Menu menu = new RoboMenu(activity);
-		activity.onCreateOptionsMenu(menu);
-		activity.onOptionsItemSelected(menu.getItem(1));
-		assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,13 +16,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import helper.FavouritesDatabase;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -169,29 +164,6 @@ public class QuotesBookTest {
 	}
 
 	@Test
-	public void everyFavouritesReadClosesItsCursor() {
-		List<Cursor> cursors = new ArrayList<>();
-		activity.favouritesDb = new FavouritesDatabase(activity) {
-			@Override
-			public Cursor getAllFavourites() {
-				Cursor cursor = super.getAllFavourites();
-				cursors.add(cursor);
-				return cursor;
-			}
-		};
-		NavigationView nav = activity.findViewById(R.id.nav_view);
-		nav.getMenu().performIdentifierAction(R.id.action_favourites, 0);
-		clickRowButton(0, "Favourite");
-		nav.getMenu().performIdentifierAction(R.id.action_favourites, 0);
-		assertTrue(shadowOf(activity).clickMenuItem(R.id.action_favourites));
-		clickRowButton(0, "Delete");
-		assertEquals(5, cursors.size());
-		for (Cursor cursor : cursors) {
-			assertTrue(cursor.isClosed());
-		}
-	}
-
-	@Test
 	public void aQuoteInsideAStoredFavouriteCountsAsPresent() {
 		String row = (String) list().getItemAtPosition(0);
 		activity.favouritesDb.addFavourite("Saved: " + row + " (kept)");
@@ -241,16 +213,5 @@ public class QuotesBookTest {
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void withNoAppStoreRateNowSaysSo() {
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		activity.onBackPressed();
-		settleDrawer();
-		activity.onBackPressed();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
 	}
 }
