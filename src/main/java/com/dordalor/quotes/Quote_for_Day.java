@@ -49,8 +49,8 @@ public class Quote_for_Day extends AppCompatActivity {
         // displayed or shared quote.
         ext.putString("quote", "");
         setContentView(R.layout.quote_for_day);
-        TextView txt_title = (TextView) findViewById(R.id.textView);
-        final ImageButton shareQuote = (ImageButton) findViewById(R.id.share_qd);
+        TextView txt_title = findViewById(R.id.textView);
+        final ImageButton shareQuote = findViewById(R.id.share_qd);
         txt_title.setText(quote);
 
         shareQuote.setOnClickListener(new View.OnClickListener() {

@@ -100,10 +100,10 @@ public class Quotes2smsActivity extends ListActivity {
 		indexlist = 2;
 		setContentView(R.layout.main);
 		String s = "Quotes Book";
-		TextView t = (TextView) findViewById(R.id.tv);
+		TextView t = findViewById(R.id.tv);
 		t.setBackgroundResource(R.drawable.bg1);
 		t.setText(s);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		animationlist();
@@ -176,14 +176,14 @@ public class Quotes2smsActivity extends ListActivity {
 
 			public TextView gettitle() {
 				if (null == title) {
-					title = (TextView) mRow.findViewById(R.id.title);
+					title = mRow.findViewById(R.id.title);
 				}
 				return title;
 			}
 
 			public TextView getdetail() {
 				if (null == detail) {
-					detail = (TextView) mRow.findViewById(R.id.detail);
+					detail = mRow.findViewById(R.id.detail);
 				}
 				return detail;
 			}
@@ -701,7 +701,7 @@ public class Quotes2smsActivity extends ListActivity {
 	 */
 	public void list_all(final String s) {
 
-		TextView t = (TextView) findViewById(R.id.tv);
+		TextView t = findViewById(R.id.tv);
 		t.setBackgroundResource(R.drawable.bg1);
 		t.setText(s);
 		ListView lv = getListView();

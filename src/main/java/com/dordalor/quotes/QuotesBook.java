@@ -360,7 +360,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 
 	private void showFavouritesList(String author, String author_desc,
 			String[] quotes) {
-		quotesList = (ListView) findViewById(R.id.list);
+		quotesList = findViewById(R.id.list);
 		// This replaces whatever icon the caller set just before, so the favourites view always
 		// shows this icon.
 		getSupportActionBar().setIcon(R.drawable.fav_yellow);
@@ -382,7 +382,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 			String[] quotes) {
 		// quotesList is reassigned on every display. The row handlers (click, click_Fav,
 		// copy_item, Fav_delete) read positions from it.
-		quotesList = (ListView) findViewById(R.id.list);
+		quotesList = findViewById(R.id.list);
 		getSupportActionBar().setTitle(author);
 
 		getSupportActionBar().setSubtitle(author_desc);
@@ -407,7 +407,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 				quotes_with_author);
 		// This finds the same R.id.list view that quotesList now points to. applyListAnimation
 		// therefore animates the list that was just given the adapter.
-		ListView listView = (ListView) findViewById(R.id.list);
+		ListView listView = findViewById(R.id.list);
 
 		listView.setAdapter(adapter);
 		applyListAnimation();
@@ -836,7 +836,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 
 		// The drawer closes for every selection, including ids that match no branch. Returning
 		// true marks the item as selected.
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
@@ -844,7 +844,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 	/* Body GUI behavior when the back button is pressed */
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		// The first back press only closes an open drawer. Only a back press with the drawer
 		// closed reaches the rate dialog or finishes the activity.
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -863,7 +863,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 
 		setSupportActionBar(toolbar);
 
@@ -872,7 +872,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 		// may touch the database.
 		loadRandomQuotes();
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
 				drawer, toolbar, R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close);
@@ -881,7 +881,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 		// syncState makes the toolbar's drawer indicator match the drawer's current open or closed
 		// state.
 		toggle.syncState();
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		// A null tint list makes the drawer icons show in their own colours instead of a uniform
 		// tint.

@@ -106,7 +106,7 @@ public class Settings extends AppCompatActivity implements
 
         getSupportActionBar().setTitle("Settings");
 
-        onOffSwitch = (SwitchCompat) findViewById(R.id.on_off_switch);
+        onOffSwitch = findViewById(R.id.on_off_switch);
         if(done.equalsIgnoreCase("on")){
             onOffSwitch.setChecked(true);
         }
@@ -114,7 +114,7 @@ public class Settings extends AppCompatActivity implements
 
         // Attached only after the saved state is applied, so the setChecked calls above do not
         // fire onCheckedChanged, show a toast or reschedule at startup.
-        onOffSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) this);
+        onOffSwitch.setOnCheckedChangeListener(this);
 
 
     }
