@@ -47,7 +47,7 @@ public class Quotes2smsActivity extends ListActivity {
 	RowData rd;
 	private LayoutInflater mInflater;
 	private Vector<RowData> data;
-	public String s = null;
+	public String author = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -99,10 +99,9 @@ public class Quotes2smsActivity extends ListActivity {
 
 		indexlist = 2;
 		setContentView(R.layout.main);
-		String s = "Quotes Book";
 		TextView t = findViewById(R.id.tv);
 		t.setBackgroundResource(R.drawable.bg1);
-		t.setText(s);
+		t.setText("Quotes Book");
 		mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
@@ -336,362 +335,362 @@ public class Quotes2smsActivity extends ListActivity {
 	 */
 	private void item1() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array1);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Abdul Kalam";
-		list_all(s);
+				quotes));
+		author = "Abdul Kalam";
+		list_all(author);
 	}
 
 	private void item2() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array2);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Abraham Lincoln";
-		list_all(s);
+				quotes));
+		author = "Abraham Lincoln";
+		list_all(author);
 	}
 
 	private void item3() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array3);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Adolf Hitler";
-		list_all(s);
+				quotes));
+		author = "Adolf Hitler";
+		list_all(author);
 	}
 
 	private void item4() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array4);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Albert Einstein";
-		list_all(s);
+				quotes));
+		author = "Albert Einstein";
+		list_all(author);
 	}
 
 	private void item5() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array5);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Benjamin Franklin";
-		list_all(s);
+				quotes));
+		author = "Benjamin Franklin";
+		list_all(author);
 	}
 
 	private void item6() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array6);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Bill Gates";
-		list_all(s);
+				quotes));
+		author = "Bill Gates";
+		list_all(author);
 	}
 
 	private void item7() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array7);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Charlie chaplin";
-		list_all(s);
+				quotes));
+		author = "Charlie chaplin";
+		list_all(author);
 	}
 
 	private void item8() {
 		indexlist = 1;
-		String[] countries = getResources()
+		String[] quotes = getResources()
 				.getStringArray(R.array.mahatma_gandhi);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Mahatma Gandhi";
-		list_all(s);
+				quotes));
+		author = "Mahatma Gandhi";
+		list_all(author);
 	}
 
 	private void item9() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array9);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Mother Teresa";
-		list_all(s);
+				quotes));
+		author = "Mother Teresa";
+		list_all(author);
 	}
 
 	private void item10() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array10);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Socrates";
-		list_all(s);
+				quotes));
+		author = "Socrates";
+		list_all(author);
 	}
 
 	private void item11() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array11);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Steve Jobs";
-		list_all(s);
+				quotes));
+		author = "Steve Jobs";
+		list_all(author);
 	}
 
 	private void item12() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array12);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Swami vivekananda";
-		list_all(s);
+				quotes));
+		author = "Swami vivekananda";
+		list_all(author);
 	}
 
 	private void item13() {
 		indexlist = 1;
-		String[] countries = getResources()
+		String[] quotes = getResources()
 				.getStringArray(R.array.warren_buffett);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Warren Buffett";
-		list_all(s);
+				quotes));
+		author = "Warren Buffett";
+		list_all(author);
 	}
 
 	private void item14() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array14);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Winston Churchill";
-		list_all(s);
+				quotes));
+		author = "Winston Churchill";
+		list_all(author);
 	}
 
 	private void item15() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.countries_array15);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "William Shakespere";
-		list_all(s);
+				quotes));
+		author = "William Shakespere";
+		list_all(author);
 	}
 
 	private void item16() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.karl_marx);
+		String[] quotes = getResources().getStringArray(R.array.karl_marx);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Karl Marx";
-		list_all(s);
+				quotes));
+		author = "Karl Marx";
+		list_all(author);
 	}
 
 	private void item17() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.nelson_mandela);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Nelson Mandela";
-		list_all(s);
+				quotes));
+		author = "Nelson Mandela";
+		list_all(author);
 	}
 
 	private void item18() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.plato);
+		String[] quotes = getResources().getStringArray(R.array.plato);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Plato";
-		list_all(s);
+				quotes));
+		author = "Plato";
+		list_all(author);
 	}
 
 	private void item19() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.barack_obama);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Barack Obama";
-		list_all(s);
+				quotes));
+		author = "Barack Obama";
+		list_all(author);
 	}
 
 	private void item20() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.douglas_adams);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Douglas Adams";
-		list_all(s);
+				quotes));
+		author = "Douglas Adams";
+		list_all(author);
 	}
 
 	private void item21() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.hellen_keller);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Hellen keller";
-		list_all(s);
+				quotes));
+		author = "Hellen keller";
+		list_all(author);
 	}
 
 	private void item22() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.john_f_kennedy);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "John F kennedy";
-		list_all(s);
+				quotes));
+		author = "John F kennedy";
+		list_all(author);
 	}
 
 	private void item23() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.dr_seuss);
+		String[] quotes = getResources().getStringArray(R.array.dr_seuss);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Dr Seuss";
-		list_all(s);
+				quotes));
+		author = "Dr Seuss";
+		list_all(author);
 	}
 
 	private void item24() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.michael_jordan);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Michael Jordan";
-		list_all(s);
+				quotes));
+		author = "Michael Jordan";
+		list_all(author);
 	}
 
 	private void item25() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.neil_armstrong);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Neil Armstrong";
-		list_all(s);
+				quotes));
+		author = "Neil Armstrong";
+		list_all(author);
 	}
 
 	private void item26() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.bhuddha);
+		String[] quotes = getResources().getStringArray(R.array.bhuddha);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Bhuddha";
-		list_all(s);
+				quotes));
+		author = "Bhuddha";
+		list_all(author);
 	}
 
 	private void item27() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.confucious);
+		String[] quotes = getResources().getStringArray(R.array.confucious);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Confucious";
-		list_all(s);
+				quotes));
+		author = "Confucious";
+		list_all(author);
 	}
 
 	private void item28() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.mark_twain);
+		String[] quotes = getResources().getStringArray(R.array.mark_twain);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Mark Twain";
-		list_all(s);
+				quotes));
+		author = "Mark Twain";
+		list_all(author);
 	}
 
 	private void item29() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.dalai_lama);
+		String[] quotes = getResources().getStringArray(R.array.dalai_lama);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Dalai Lama";
-		list_all(s);
+				quotes));
+		author = "Dalai Lama";
+		list_all(author);
 	}
 
 	private void item30() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.robert_louis_stevenson);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Robert Louis Stevenson";
-		list_all(s);
+				quotes));
+		author = "Robert Louis Stevenson";
+		list_all(author);
 	}
 
 	private void item31() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.vince_lombardi);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Vince Lombardi";
-		list_all(s);
+				quotes));
+		author = "Vince Lombardi";
+		list_all(author);
 	}
 
 	private void item32() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.oscar_wilde);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Oscar Wilde";
-		list_all(s);
+				quotes));
+		author = "Oscar Wilde";
+		list_all(author);
 	}
 
 	private void item34() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(
+		String[] quotes = getResources().getStringArray(
 				R.array.publillius_syrus);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Publilius Syrus";
-		list_all(s);
+				quotes));
+		author = "Publilius Syrus";
+		list_all(author);
 	}
 
 	private void item33() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.seneca);
+		String[] quotes = getResources().getStringArray(R.array.seneca);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Seneca";
-		list_all(s);
+				quotes));
+		author = "Seneca";
+		list_all(author);
 	}
 
 	private void item35() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.henry_ford);
+		String[] quotes = getResources().getStringArray(R.array.henry_ford);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Henry Ford";
-		list_all(s);
+				quotes));
+		author = "Henry Ford";
+		list_all(author);
 	}
 
 	private void item36() {
 		indexlist = 1;
-		String[] countries = getResources()
+		String[] quotes = getResources()
 				.getStringArray(R.array.walt_disney);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Walt Disney";
-		list_all(s);
+				quotes));
+		author = "Walt Disney";
+		list_all(author);
 	}
 
 	private void item37() {
 		indexlist = 1;
-		String[] countries = getResources().getStringArray(R.array.will_smith);
+		String[] quotes = getResources().getStringArray(R.array.will_smith);
 		setListAdapter(new ArrayAdapter<String>(this, R.layout.list_item,
-				countries));
-		s = "Will Smith";
-		list_all(s);
+				quotes));
+		author = "Will Smith";
+		list_all(author);
 	}
 
 	/**
@@ -699,60 +698,56 @@ public class Quotes2smsActivity extends ListActivity {
 	 * The listener set below replaces ListActivity's own, so onListItemClick stops firing until
 	 * list() rebuilds the view.
 	 */
-	public void list_all(final String s) {
+	public void list_all(final String author) {
 
 		TextView t = findViewById(R.id.tv);
 		t.setBackgroundResource(R.drawable.bg1);
-		t.setText(s);
+		t.setText(author);
 		ListView lv = getListView();
 		lv.setTextFilterEnabled(true);
-		final String s1 = " -- " +s;
-		// The listener declares its own local s, which hides this parameter. The author name is
-		// therefore read through s2.
-		final String s2 = s;
 		animationlist();
 		Toast.makeText(this, "Click to send", Toast.LENGTH_SHORT).show();
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-         String s="";
+         String greeting="";
 				// The cast holds only while the list_item layout's root view is a TextView.
-				String m = (String) ((TextView) view).getText();
+				String message = (String) ((TextView) view).getText();
 				final Calendar c = Calendar.getInstance(); 
 				final int time=c.get(Calendar.HOUR_OF_DAY);
 				// AM_PM is 0 for hours 0–11, which get "Good Morning". Hours 18–23 get "Good
 				// Night", and 12–17 get no greeting.
 				if(c.get(Calendar.AM_PM)==0){ 
-					s = " 'Good Morning'";
+					greeting = " 'Good Morning'";
 				}
 				
 				else if(time>17 && time<24){
 					
-					s = " 'Good Night'";
+					greeting = " 'Good Night'";
 					
 				}
 				// For example, at 20:00 the shared text becomes "<quote>-<author>. 'Good Night'".
 				// At 14:00 it ends with "<author>." because the greeting is empty.
-				m = m + "-" +s2;
+				message = message + "-" +author;
 
 				// The clipboard gets the quote without the greeting. The toast below relies on
 				// this copy for apps that ignore EXTRA_TEXT.
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-				clipboard.setText(m);
-				Intent spe = new Intent();
-				spe.putExtra(android.content.Intent.EXTRA_TEXT, "Extra Text");
-				spe.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
+				clipboard.setText(message);
+				Intent initialIntent = new Intent();
+				initialIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Extra Text");
+				initialIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
 				
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
-				sendIntent.putExtra(Intent.EXTRA_TEXT,m+"."+s);
+				sendIntent.putExtra(Intent.EXTRA_TEXT,message+"."+greeting);
 				sendIntent.setType("text/plain");
 
 				Intent shareIntent = Intent.createChooser(sendIntent,
 						"Share via");
 
 				shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-						new Intent[] { spe });
+						new Intent[] { initialIntent });
 
 				startActivity(shareIntent);
 				Toast.makeText(
@@ -794,11 +789,11 @@ public class Quotes2smsActivity extends ListActivity {
 								SharedPreferences.Editor e = prefs.edit();
 								e.putString("rate", "clicked");
 								e.commit();
-								Intent goToMarket1 = new Intent(
+								Intent goToMarket = new Intent(
 										Intent.ACTION_VIEW,
 										Uri.parse("market://details?id=com.dordalor.quotes"));
 								try {
-									startActivity(goToMarket1);
+									startActivity(goToMarket);
 								} catch (ActivityNotFoundException ex) {
 									Toast.makeText(Quotes2smsActivity.this, "No app store found",
 											Toast.LENGTH_LONG).show();
@@ -843,10 +838,10 @@ public class Quotes2smsActivity extends ListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case RATE_MENU_ITEM:
-			Intent goToMarket1 = new Intent(Intent.ACTION_VIEW,
+			Intent goToMarket = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.dordalor.quotes"));
 			try {
-				startActivity(goToMarket1);
+				startActivity(goToMarket);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(this, "No app store found", Toast.LENGTH_LONG).show();
 			}
