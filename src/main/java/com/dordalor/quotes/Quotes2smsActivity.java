@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ParseException;
 import android.net.Uri;
@@ -128,7 +129,7 @@ public class Quotes2smsActivity extends ListActivity {
 		getListView().setFooterDividersEnabled(true);
 		// Transparent at both ends and opaque grey in the middle, so each 3-pixel divider fades
 		// out toward the row edges.
-		int[] colors = {0, 0xFF8B8989, 0};
+		int[] colors = {Color.TRANSPARENT, 0xFF8B8989, Color.TRANSPARENT};
 		getListView().setDivider(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors));
 		getListView().setDividerHeight(3);
 		
@@ -715,9 +716,9 @@ public class Quotes2smsActivity extends ListActivity {
 				String message = (String) ((TextView) view).getText();
 				final Calendar c = Calendar.getInstance(); 
 				final int time=c.get(Calendar.HOUR_OF_DAY);
-				// AM_PM is 0 for hours 0–11, which get "Good Morning". Hours 18–23 get "Good
+				// AM_PM is AM for hours 0–11, which get "Good Morning". Hours 18–23 get "Good
 				// Night", and 12–17 get no greeting.
-				if(c.get(Calendar.AM_PM)==0){ 
+				if(c.get(Calendar.AM_PM)==Calendar.AM){ 
 					greeting = " 'Good Morning'";
 				}
 				
