@@ -34,7 +34,7 @@ public class Quote_for_Day extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        Quote_for_Day.super.finish();
+        super.finish();
     }
 
     @Override

@@ -405,11 +405,7 @@ public class QuotesBook extends AppCompatActivity implements NavigationView.OnNa
 		}
 		QuotesAdapter adapter = new QuotesAdapter(this,
 				quotes_with_author);
-		// This finds the same R.id.list view that quotesList now points to. applyListAnimation
-		// therefore animates the list that was just given the adapter.
-		ListView listView = findViewById(R.id.list);
-
-		listView.setAdapter(adapter);
+		quotesList.setAdapter(adapter);
 		applyListAnimation();
 	}
 

@@ -58,7 +58,7 @@ public class Settings extends AppCompatActivity implements
                 alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY , pendingIntent);
 
             }
-            catch(Exception e){ e.printStackTrace(); e.getMessage();
+            catch(Exception e){ e.printStackTrace();
                 // No alarm was set, so the switch and the saved setting go back to off.
                 editor.putString("switch","off");
                 editor.commit();
@@ -83,12 +83,12 @@ public class Settings extends AppCompatActivity implements
                 // for AlarmReceiver, as built when enabling.
                 PendingIntent pending=PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0);
 
-                AlarmManager alarmManager1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                alarmManager1.cancel(pending);   //finally canceling it
+                AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                alarmManager.cancel(pending);   //finally canceling it
 
             }
 
-            catch(Exception e){ e.printStackTrace(); e.getMessage();}
+            catch(Exception e){ e.printStackTrace();}
 
 
 
